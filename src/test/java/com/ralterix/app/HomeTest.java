@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -37,8 +36,7 @@ public class HomeTest {
     public void homeShowsHeroTitleBannerSearchGreetingCardsAndFooter() {
         Store.setName(RuntimeEnvironment.getApplication(), "Lina");
         Activity home = launch();
-        ViewGroup page = (ViewGroup) ((ViewGroup) ((ViewGroup) home.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
-        View hero = page.getChildAt(0);
+        View hero = Screen.page(home).getChildAt(0);
         assertFalse(hero instanceof TextView);
         assertEquals(Ui.dp(home, 196), hero.getLayoutParams().height);
         String text = Screen.text(home);

@@ -38,7 +38,14 @@ final class Screen {
         return sb.toString();
     }
 
+    /** The column that Ui.page made, which holds the screen's views. */
+    static ViewGroup page(Activity a) {
+        return (ViewGroup) ((ViewGroup) ((ViewGroup) a.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(0);
+    }
+
+    /** The view that shows exactly this text, else the first that shows it among others. */
     static TextView find(Activity a, String part) {
+        for (TextView t : views(root(a), TextView.class)) if (t.getText().toString().equals(part)) return t;
         for (TextView t : views(root(a), TextView.class)) if (t.getText().toString().contains(part)) return t;
         fail("no view shows \"" + part + "\" in:\n" + text(a));
         return null;

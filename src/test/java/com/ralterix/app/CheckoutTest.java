@@ -62,14 +62,18 @@ public class CheckoutTest {
         return (Button) Screen.find(a, Lang.t(a, key));
     }
 
+    /** Waits for the stand-in's order to show; returns its id. */
+    private static String awaitOrder(Activity a) throws Exception {
+        String prefix = Lang.t(a, "order_number");
+        Screen.await(() -> Screen.text(a).contains(prefix));
+        return Screen.find(a, prefix).getText().toString().substring(prefix.length());
+    }
+
     /** Confirms with the given number and waits for the stand-in's order; returns its id. */
     private static String confirm(Activity a, String typed) throws Exception {
         Screen.type(a, 1, typed);
         Screen.tap(a, Lang.t(a, "confirm_order"));
-        String prefix = Lang.t(a, "order_number");
-        Screen.await(() -> Screen.text(a).contains(prefix));
-        String line = Screen.find(a, prefix).getText().toString();
-        return line.substring(prefix.length());
+        return awaitOrder(a);
     }
 
     @Test
@@ -123,6 +127,7 @@ public class CheckoutTest {
             Screen.type(form, 1, c[1]);
             Screen.tap(form, Lang.t(form, "confirm_order"));
             assertEquals(c[0] + " / " + c[1], c[2].equals("no"), confirm.isEnabled());
+            if (c[2].equals("yes")) awaitOrder(form);
         }
         Intent games = new Intent(app, CheckoutActivity.class).putExtra("itemId", "games_topup")
                 .putExtra("phone", "0991234567").putExtra("target", "pubg 60 UC • ID Ab-12")
@@ -133,6 +138,7 @@ public class CheckoutTest {
             Screen.type(form, 1, c[0]);
             Screen.tap(form, Lang.t(form, "confirm_order"));
             assertEquals(c[0], c[1].equals("no"), confirm.isEnabled());
+            if (c[1].equals("yes")) awaitOrder(form);
         }
     }
 

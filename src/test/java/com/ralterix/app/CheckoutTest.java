@@ -24,7 +24,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -50,12 +49,12 @@ public class CheckoutTest {
 
     /** Checkout as Balance opens it for 1000 units of Syriatel to 0991234567. */
     private Activity checkout(String itemId) {
-        Activity balance = Robolectric.buildActivity(BalanceActivity.class).setup().get();
+        Activity balance = Screen.open(BalanceActivity.class);
         Screen.type(balance, 0, "0991234567");
         Screen.tap(balance, Lang.t(balance, "continue_pay"));
         Intent i = shadowOf(balance).getNextStartedActivity();
         if (itemId != null) i.putExtra("itemId", itemId);
-        return Robolectric.buildActivity(CheckoutActivity.class, i).setup().get();
+        return Screen.open(CheckoutActivity.class, i);
     }
 
     private static Button button(Activity a, String key) {
@@ -95,7 +94,7 @@ public class CheckoutTest {
         assertEquals(1100, stored.amount);
         assertEquals(250 + 1, Store.getPoints(app));
         assertEquals("0991234567", Store.getPhone(app));
-        Activity orders = Robolectric.buildActivity(OrdersActivity.class).setup().get();
+        Activity orders = Screen.open(OrdersActivity.class);
         Screen.find(orders, Ui.money(1100) + "  •  " + id);
     }
 
@@ -122,7 +121,7 @@ public class CheckoutTest {
         };
         for (String[] c : cases) {
             Intent i = new Intent(checkout(null).getIntent()).putExtra("target", c[0]);
-            Activity form = Robolectric.buildActivity(CheckoutActivity.class, i).setup().get();
+            Activity form = Screen.open(CheckoutActivity.class, i);
             Button confirm = button(form, "confirm_order");
             Screen.type(form, 1, c[1]);
             Screen.tap(form, Lang.t(form, "confirm_order"));
@@ -133,7 +132,7 @@ public class CheckoutTest {
                 .putExtra("phone", "0991234567").putExtra("target", "pubg 60 UC • ID Ab-12")
                 .putExtra("confirmTarget", "Ab-12");
         for (String[] c : new String[][]{{"ab12", "no"}, {"Ab 12", "yes"}}) {
-            Activity form = Robolectric.buildActivity(CheckoutActivity.class, games).setup().get();
+            Activity form = Screen.open(CheckoutActivity.class, games);
             Button confirm = button(form, "confirm_order");
             Screen.type(form, 1, c[0]);
             Screen.tap(form, Lang.t(form, "confirm_order"));

@@ -20,7 +20,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -28,14 +27,10 @@ import org.robolectric.shadows.ShadowToast;
 /** Jobs 1 to 4: the home screen, its visitors line, its search and its cards. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
-    private static Activity launch() {
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
-    }
-
     @Test
     public void homeShowsHeroTitleBannerSearchGreetingCardsAndFooter() {
         Store.setName(RuntimeEnvironment.getApplication(), "Lina");
-        Activity home = launch();
+        Activity home = Screen.open(MainActivity.class);
         View hero = Screen.page(home).getChildAt(0);
         assertFalse(hero instanceof TextView);
         assertEquals(Ui.dp(home, 196), hero.getLayoutParams().height);
@@ -55,7 +50,7 @@ public class HomeTest {
 
     @Test
     public void visitorsLineShowsTheCountTheServerReturned() throws Exception {
-        Activity home = launch();
+        Activity home = Screen.open(MainActivity.class);
         TextView line = Screen.find(home, Lang.t(home, "visitors"));
         Screen.await(() -> !line.getText().toString().endsWith("…"));
         assertTrue(line.getText().toString(), line.getText().toString().matches(".*: [1-9][0-9]*"));
@@ -63,7 +58,7 @@ public class HomeTest {
 
     @Test
     public void eachCardOpensItsScreenAndTrafficChoosesFines() {
-        Activity home = launch();
+        Activity home = Screen.open(MainActivity.class);
         Object[][] cards = {
             {"svc_balance", BalanceActivity.class}, {"svc_gift", GiftActivity.class},
             {"svc_bills", BillsActivity.class}, {"svc_traffic", BillsActivity.class},
@@ -80,7 +75,7 @@ public class HomeTest {
             assertEquals(((Class<?>) card[1]).getName(), started.getComponent().getClassName());
             assertEquals("svc_traffic".equals(card[0]) ? "traffic" : null, started.getStringExtra("type"));
             @SuppressWarnings("unchecked")
-            Activity screen = Robolectric.buildActivity((Class<Activity>) card[1], started).setup().get();
+            Activity screen = Screen.open((Class<? extends Activity>) card[1], started);
             Screen.find(screen, Lang.t(screen, "back"));
             if (screen instanceof SyriaActivity || screen instanceof TopUpActivity) {
                 assertNotNull(Screen.views(Screen.root(screen), ImageView.class).get(0).getDrawable());
@@ -91,7 +86,7 @@ public class HomeTest {
 
     @Test
     public void websiteCardAndFooterOpenTheSiteOrToastItsAddress() {
-        Activity home = launch();
+        Activity home = Screen.open(MainActivity.class);
         for (String label : new String[]{Lang.t(home, "website"), "🌐 https://shop.example"}) {
             Screen.tap(home, label);
             Intent view = shadowOf(home).getNextStartedActivity();
@@ -112,7 +107,7 @@ public class HomeTest {
 
     @Test
     public void searchListsMatchingServicesOpensOneAndClears() {
-        Activity home = launch();
+        Activity home = Screen.open(MainActivity.class);
         assertEquals(Arrays.asList(Lang.t(home, "svc_bills")), results(home, "فواتير"));
         assertEquals(Arrays.asList(Lang.t(home, "svc_prices")), results(home, "gold"));
         assertEquals(Arrays.asList(Lang.t(home, "svc_games")), results(home, "pubg"));
@@ -124,7 +119,7 @@ public class HomeTest {
 
     @Test
     public void searchIgnoresCaseAndSpacesSpansWordsAndMatchesSeveralRows() {
-        Activity home = launch();
+        Activity home = Screen.open(MainActivity.class);
         assertEquals(Arrays.asList(Lang.t(home, "svc_games")), results(home, "  PUBG "));
         assertEquals(Arrays.asList(Lang.t(home, "svc_traffic")), results(home, "traffic fines"));
         assertEquals(Arrays.asList(Lang.t(home, "svc_balance"), Lang.t(home, "svc_games")), results(home, "شحن"));

@@ -17,7 +17,6 @@ import java.util.Properties;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /** Job 17: prices from the stand-in's rates file, gold computed from them, and the fallback. */
@@ -39,7 +38,7 @@ public class PricesTest {
 
     /** Opens the prices screen and waits until the stand-in's answer replaced the loading row. */
     private static Activity load() throws Exception {
-        Activity a = Robolectric.buildActivity(PricesActivity.class).setup().get();
+        Activity a = Screen.open(PricesActivity.class);
         String loading = Lang.t(a, "loading");
         Screen.await(() -> !Screen.text(a).contains(loading));
         return a;

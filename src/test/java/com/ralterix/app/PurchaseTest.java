@@ -15,7 +15,6 @@ import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -24,14 +23,6 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseTest {
     private final Context app = RuntimeEnvironment.getApplication();
-
-    private static Activity open(Class<? extends Activity> screen, Intent intent) {
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
-    private static Activity open(Class<? extends Activity> screen) {
-        return Robolectric.buildActivity(screen).setup().get();
-    }
 
     /** Taps the screen's continue button and returns the Checkout intent it started, if any. */
     private static Intent pay(Activity a) {
@@ -43,7 +34,7 @@ public class PurchaseTest {
 
     @Test
     public void balanceRefusesShortPhoneThenSendsOperatorAmountAndPhone() {
-        Activity a = open(BalanceActivity.class);
+        Activity a = Screen.open(BalanceActivity.class);
         Screen.tap(a, "🟡  " + Lang.t(a, "mtn"));
         Screen.tap(a, Ui.money(5500));
         Screen.type(a, 0, "09912345");
@@ -63,7 +54,7 @@ public class PurchaseTest {
     @Test
     public void giftRefusesShortRecipientThenSendsStoredPhoneRecipientAndMessage() {
         Store.setPhone(app, "0944000111");
-        Activity a = open(GiftActivity.class);
+        Activity a = Screen.open(GiftActivity.class);
         Screen.type(a, 0, "0933 22");
         assertNull(pay(a));
         assertEquals(Lang.t(a, "enter_phone"), ShadowToast.getTextOfLatestToast());
@@ -84,7 +75,7 @@ public class PurchaseTest {
 
     @Test
     public void billsRefuseShortNumberAndPayingBeforeInquiryThenSendTheInquiredAmount() {
-        Activity a = open(BillsActivity.class);
+        Activity a = Screen.open(BillsActivity.class);
         Screen.tap(a, Lang.t(a, "bill_internet"));
         Screen.type(a, 0, "123");
         Screen.tap(a, Lang.t(a, "inquire"));
@@ -106,7 +97,7 @@ public class PurchaseTest {
 
     @Test
     public void trafficFinesAskForThePlateAndPayAsTrafficFine() {
-        Activity a = open(BillsActivity.class, new Intent(app, BillsActivity.class).putExtra("type", "traffic"));
+        Activity a = Screen.open(BillsActivity.class, new Intent(app, BillsActivity.class).putExtra("type", "traffic"));
         Screen.type(a, 0, "DM1");
         Screen.tap(a, Lang.t(a, "inquire_traffic"));
         assertEquals(Lang.t(a, "enter_plate"), ShadowToast.getTextOfLatestToast());
@@ -123,7 +114,7 @@ public class PurchaseTest {
         for (String number : new String[]{"1000", "99999999", "ABCD-7", "7777777777777"}) {
             long first = 0;
             for (int round = 0; round < 2; round++) {
-                Activity a = open(BillsActivity.class);
+                Activity a = Screen.open(BillsActivity.class);
                 Screen.type(a, 0, number);
                 Screen.tap(a, Lang.t(a, "inquire"));
                 long amount = pay(a).getLongExtra("amount", 0);
@@ -132,7 +123,7 @@ public class PurchaseTest {
                 if (round == 0) first = amount; else assertEquals(first, amount);
             }
         }
-        Activity a = open(BillsActivity.class);
+        Activity a = Screen.open(BillsActivity.class);
         Screen.type(a, 0, "1000");
         Screen.tap(a, Lang.t(a, "inquire"));
         Screen.tap(a, Lang.t(a, "bill_electricity"));
@@ -143,7 +134,7 @@ public class PurchaseTest {
     @Test
     public void gameTopUpShowsCoversRefusesShortIdThenSendsPackageAndPlayerId() {
         Store.setPhone(app, "0944000111");
-        Activity a = open(TopUpActivity.class);
+        Activity a = Screen.open(TopUpActivity.class);
         List<ImageView> covers = Screen.views(Screen.root(a), ImageView.class);
         assertEquals(Catalog.GAMES.length, covers.size());
         for (ImageView cover : covers) assertNotNull(cover.getDrawable());
@@ -163,7 +154,7 @@ public class PurchaseTest {
         assertEquals("0944000111", i.getStringExtra("phone"));
         assertEquals("pubg 1800 UC • ID 51234567 • Server 7", i.getStringExtra("target"));
         assertEquals("51234567", i.getStringExtra("confirmTarget"));
-        Activity checkout = open(CheckoutActivity.class, i);
+        Activity checkout = Screen.open(CheckoutActivity.class, i);
         Screen.find(checkout, Lang.t(checkout, "confirm_player_id"));
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +15,8 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
 
 /** Drives a screen as a user does: reads its texts, taps what shows a text, types into fields. */
 final class Screen {
@@ -27,6 +30,14 @@ final class Screen {
             for (int i = 0; i < g.getChildCount(); i++) out.addAll(views(g.getChildAt(i), type));
         }
         return out;
+    }
+
+    static Activity open(Class<? extends Activity> screen) {
+        return Robolectric.buildActivity(screen).setup().get();
+    }
+
+    static Activity open(Class<? extends Activity> screen, Intent intent) {
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     static View root(Activity a) { return a.getWindow().getDecorView(); }

@@ -30,17 +30,13 @@ import org.robolectric.shadows.ShadowVideoView;
 public class ScreensTest {
     private final Context app = RuntimeEnvironment.getApplication();
 
-    private static Activity open(Class<? extends Activity> screen) {
-        return Robolectric.buildActivity(screen).setup().get();
-    }
-
     @Test
     public void ordersListsStoredOrdersNewestFirstOrSaysThereAreNone() {
-        Activity empty = open(OrdersActivity.class);
+        Activity empty = Screen.open(OrdersActivity.class);
         Screen.find(empty, Lang.t(empty, "no_orders"));
         Store.addOrder(app, "ORD-7", "First", "to 0991", 1100);
         Store.addOrder(app, "ORD-8", "Second", "to 0992", 5500);
-        Activity a = open(OrdersActivity.class);
+        Activity a = Screen.open(OrdersActivity.class);
         String text = Screen.text(a);
         assertFalse(text.contains(Lang.t(a, "no_orders")));
         int second = text.indexOf(Ui.money(5500) + "  •  ORD-8"), first = text.indexOf(Ui.money(1100) + "  •  ORD-7");
@@ -59,7 +55,7 @@ public class ScreensTest {
 
     @Test
     public void rewardsRedeemsHundredPointsAndRefusesBelowAHundred() {
-        Activity a = open(RewardsActivity.class);
+        Activity a = Screen.open(RewardsActivity.class);
         String balance = "⭐ " + Lang.t(a, "points_balance");
         Screen.find(a, balance + "250");
         Screen.tap(a, Lang.t(a, "points_redeem"));
@@ -81,11 +77,11 @@ public class ScreensTest {
 
     @Test
     public void inviteShowsTheCodeMadeOnceAndSharesIt() {
-        Activity a = open(ReferralActivity.class);
+        Activity a = Screen.open(ReferralActivity.class);
         String code = Store.referralCode(app);
         assertTrue(code, code.matches("IWD-[1-9]\\d{3}"));
         Screen.find(a, code);
-        Screen.find(open(ReferralActivity.class), code);
+        Screen.find(Screen.open(ReferralActivity.class), code);
         Screen.tap(a, Lang.t(a, "share_invite"));
         Intent chooser = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
@@ -114,7 +110,7 @@ public class ScreensTest {
 
     @Test
     public void offersOpenBalanceBillsAndGameTopUps() {
-        Activity a = open(OffersActivity.class);
+        Activity a = Screen.open(OffersActivity.class);
         Object[][] offers = {{"offer1", BalanceActivity.class}, {"offer2", BalanceActivity.class},
                 {"offer3", BillsActivity.class}, {"offer4", TopUpActivity.class}};
         for (Object[] offer : offers) {
@@ -125,7 +121,7 @@ public class ScreensTest {
 
     @Test
     public void syriaShowsEachGovernorateWrapsBothWaysAndAdvancesBySelf() {
-        Activity a = open(SyriaActivity.class);
+        Activity a = Screen.open(SyriaActivity.class);
         ImageView picture = Screen.views(Screen.root(a), ImageView.class).get(0);
         Screen.find(a, SyriaActivity.GOV[0][0] + " — " + SyriaActivity.GOV[0][1] + "  (1/14)");
         assertEquals(R.drawable.gov_0, shadowOf(picture.getDrawable()).getCreatedFromResId());
@@ -143,7 +139,7 @@ public class ScreensTest {
 
     @Test
     public void videoPlaysTheTutorialAndOpensItsAddress() {
-        Activity a = open(VideoActivity.class);
+        Activity a = Screen.open(VideoActivity.class);
         VideoView video = Screen.views(Screen.root(a), VideoView.class).get(0);
         ShadowVideoView player = shadowOf(video);
         assertEquals("https://shop.example/tutorial.mp4", player.getVideoURIString());
@@ -189,7 +185,7 @@ public class ScreensTest {
 
     @Test
     public void supportMailsSaysWhatsAppIsComingAndAnswersFiveQuestions() {
-        Activity a = open(SupportActivity.class);
+        Activity a = Screen.open(SupportActivity.class);
         Screen.tap(a, Lang.t(a, "support_email"));
         Intent mail = shadowOf(a).getNextStartedActivity();
         assertEquals(Intent.ACTION_SENDTO, mail.getAction());

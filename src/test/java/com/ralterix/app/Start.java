@@ -4,7 +4,6 @@ import android.app.Activity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -16,7 +15,7 @@ import org.robolectric.RobolectricTestRunner;
 public class Start {
     @Test
     public void launch() throws Exception {
-        Activity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Activity home = Screen.open(MainActivity.class);
         String visitors = Lang.t(home, "visitors");
         Screen.await(() -> !Screen.find(home, visitors).getText().toString().endsWith("…"));
         System.out.println("\n" + Screen.text(home));

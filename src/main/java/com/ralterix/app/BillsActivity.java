@@ -2,7 +2,8 @@
  * Handles bill payment for three bill types. The user picks a type and enters a subscription or
  * plate number. A local demo inquiry then derives a due amount from that text, and the user
  * continues to CheckoutActivity. billKey and demoAmount are the shared state: selectType
- * reconfigures the input and clears demoAmount, and inquire sets it. checkout refuses to proceed
+ * reconfigures the input and clears demoAmount, an edit of the number clears it too, and inquire
+ * sets it. checkout refuses to proceed
  * while demoAmount is zero. No network call is made here.
  */
 package com.ralterix.app;
@@ -10,7 +11,9 @@ package com.ralterix.app;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Editable;
 import android.text.InputType;
+import android.text.TextWatcher;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
@@ -25,8 +28,8 @@ public class BillsActivity extends Activity {
     private Button inquireBtn;
     private TextView result;
     /**
-     * Zero means no inquiry has been made for the current type, and checkout blocks until it is
-     * positive.
+     * Zero means no inquiry has been made for the current type and number, and checkout blocks
+     * until it is positive.
      */
     private long demoAmount = 0L;
 
@@ -54,6 +57,12 @@ public class BillsActivity extends Activity {
         Ui.add(this, page, fieldLabel, 20);
         subscription = Ui.input(this, Lang.t(this, "subscription_hint"), InputType.TYPE_CLASS_NUMBER);
         Ui.add(this, page, subscription, 8);
+        // An edited number has not been inquired, so the amount found for the old one is dropped.
+        subscription.addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int a, int b, int c) {}
+            public void onTextChanged(CharSequence s, int a, int b, int c) { demoAmount = 0L; }
+            public void afterTextChanged(Editable s) {}
+        });
 
         inquireBtn = Ui.secondary(this, Lang.t(this, "inquire"));
         inquireBtn.setOnClickListener(v -> inquire());

@@ -110,7 +110,7 @@ public class PurchaseTest {
     }
 
     @Test
-    public void demoAmountIsStablePerNumberInItsRangeAndClearedByAnotherType() {
+    public void demoAmountIsStablePerNumberInItsRangeAndClearedByAnotherTypeOrAnEdit() {
         for (String number : new String[]{"1000", "99999999", "ABCD-7", "7777777777777"}) {
             long first = 0;
             for (int round = 0; round < 2; round++) {
@@ -129,6 +129,9 @@ public class PurchaseTest {
         Screen.tap(a, Lang.t(a, "bill_electricity"));
         assertNull(pay(a));
         assertEquals(Lang.t(a, "inquire_first"), ShadowToast.getTextOfLatestToast());
+        Screen.tap(a, Lang.t(a, "inquire"));
+        Screen.type(a, 0, "2000");
+        assertNull(pay(a));
     }
 
     @Test

@@ -139,7 +139,7 @@ public class MainActivity extends Activity {
         final Object[][] idx = {
             {"رصيد سيرياتيل MTN زين شحن balance", Lang.t(this, "svc_balance"), BalanceActivity.class},
             {"فواتير كهرباء نت bills", Lang.t(this, "svc_bills"), BillsActivity.class},
-            {"مخالفات مرور سيارة غرامة traffic fines", Lang.t(this, "svc_traffic"), BillsActivity.class},
+            {"مخالفات مرور سيارة غرامة traffic fines", Lang.t(this, "svc_traffic"), BillsActivity.class, "traffic"},
             {"ألعاب شحن ألعاب games pubg", Lang.t(this, "svc_games"), TopUpActivity.class},
             {"ذهب دولار أسعار gold", Lang.t(this, "svc_prices"), PricesActivity.class},
             {"محافظات سوريا صور syria", Lang.t(this, "svc_syria"), SyriaActivity.class},
@@ -147,8 +147,9 @@ public class MainActivity extends Activity {
             {"عروض offers", Lang.t(this, "svc_offers"), OffersActivity.class},
             {"دعم support", Lang.t(this, "svc_support"), SupportActivity.class},
         };
-        // Each row of idx holds a space-separated keyword string, a translated button label and
-        // the activity to open. The labels are resolved once, when the search box is built.
+        // Each row of idx holds a space-separated keyword string, a translated button label, the
+        // activity to open and, for traffic fines, the "type" extra that the traffic card also
+        // sends. The labels are resolved once, when the search box is built.
         q.addTextChangedListener(new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int a, int b, int c) {}
             public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -164,10 +165,12 @@ public class MainActivity extends Activity {
                     String keys = ((String) row[0]).toLowerCase();
                     if (keys.contains(t) || (t.length() > 1 && ((String) row[0]).contains(t))) {
                         Button b = Ui.secondary(MainActivity.this, (String) row[1]);
-                        // The target is copied into a final local so each button's lambda keeps
-                        // its own row's activity.
+                        // The target and type are copied into final locals so each button's
+                        // lambda keeps its own row's activity and extra.
                         final Class<?> dest = (Class<?>) row[2];
-                        b.setOnClickListener(v -> startActivity(new Intent(MainActivity.this, dest)));
+                        final String type = row.length > 3 ? (String) row[3] : null;
+                        b.setOnClickListener(v -> startActivity(
+                                new Intent(MainActivity.this, dest).putExtra("type", type)));
                         Ui.add(MainActivity.this, results, b, 8);
                     }
                 }

@@ -106,7 +106,7 @@ public class HomeTest {
     }
 
     @Test
-    public void searchListsMatchingServicesOpensOneAndClears() {
+    public void searchListsMatchingServicesOpensThemTrafficAsFinesAndClears() {
         Activity home = Screen.open(MainActivity.class);
         assertEquals(Arrays.asList(Lang.t(home, "svc_bills")), results(home, "فواتير"));
         assertEquals(Arrays.asList(Lang.t(home, "svc_prices")), results(home, "gold"));
@@ -114,6 +114,9 @@ public class HomeTest {
         Screen.tap(home, Lang.t(home, "svc_games"));
         assertEquals(TopUpActivity.class.getName(),
                 shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        results(home, "traffic");
+        Screen.tap(home, Lang.t(home, "svc_traffic"));
+        assertEquals("traffic", shadowOf(home).getNextStartedActivity().getStringExtra("type"));
         assertEquals(Arrays.asList(), results(home, ""));
     }
 

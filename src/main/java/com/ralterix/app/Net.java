@@ -29,8 +29,9 @@ public final class Net {
         // is started. Every other outcome is reported from the worker thread.
         if (url == null || !url.startsWith("https://")) { cb.fail(); return; }
         new Thread(() -> {
+            HttpURLConnection c = null;
             try {
-                HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
+                c = (HttpURLConnection) new URL(url).openConnection();
                 // Redirects are not followed, so a 3xx reply reaches the status check below and
                 // counts as a failure.
                 c.setInstanceFollowRedirects(false);
@@ -52,9 +53,12 @@ public final class Net {
                     // characters by up to one line before reading stops.
                     if (sb.length() > 1 << 19) break;
                 }
+                r.close();
                 // ok is called on the worker thread.
                 cb.ok(sb.toString());
             } catch (Exception e) { cb.fail(); }
+            // Every outcome releases the connection, so no socket is left open after a fetch.
+            finally { if (c != null) c.disconnect(); }
         }).start();
     }
 

@@ -3,8 +3,7 @@
  * plate number. A local demo inquiry then derives a due amount from that text, and the user
  * continues to CheckoutActivity. billKey and demoAmount are the shared state: selectType
  * reconfigures the input and clears demoAmount, an edit of the number clears it too, and inquire
- * sets it. checkout refuses to proceed
- * while demoAmount is zero. No network call is made here.
+ * sets it. checkout refuses to proceed while demoAmount is zero. No network call is made here.
  */
 package com.ralterix.app;
 

@@ -120,25 +120,23 @@ public class CheckoutTest {
             {"0991234567", "099123456", "no"},
         };
         for (String[] c : cases) {
-            Intent i = new Intent(checkout(null).getIntent()).putExtra("target", c[0]);
-            Activity form = Screen.open(CheckoutActivity.class, i);
-            Button confirm = button(form, "confirm_order");
-            Screen.type(form, 1, c[1]);
-            Screen.tap(form, Lang.t(form, "confirm_order"));
-            assertEquals(c[0] + " / " + c[1], c[2].equals("no"), confirm.isEnabled());
-            if (c[2].equals("yes")) awaitOrder(form);
+            assertConfirm(new Intent(checkout(null).getIntent()).putExtra("target", c[0]), c[1], c[2].equals("yes"));
         }
         Intent games = new Intent(app, CheckoutActivity.class).putExtra("itemId", "games_topup")
                 .putExtra("phone", "0991234567").putExtra("target", "pubg 60 UC • ID Ab-12")
                 .putExtra("confirmTarget", "Ab-12");
-        for (String[] c : new String[][]{{"ab12", "no"}, {"Ab 12", "yes"}}) {
-            Activity form = Screen.open(CheckoutActivity.class, games);
-            Button confirm = button(form, "confirm_order");
-            Screen.type(form, 1, c[0]);
-            Screen.tap(form, Lang.t(form, "confirm_order"));
-            assertEquals(c[0], c[1].equals("no"), confirm.isEnabled());
-            if (c[1].equals("yes")) awaitOrder(form);
-        }
+        assertConfirm(games, "ab12", false);
+        assertConfirm(games, "Ab 12", true);
+    }
+
+    /** Opens checkout from the intent and confirms with typed: a match sends the order, else the form stays. */
+    private static void assertConfirm(Intent i, String typed, boolean matches) throws Exception {
+        Activity form = Screen.open(CheckoutActivity.class, i);
+        Button confirm = button(form, "confirm_order");
+        Screen.type(form, 1, typed);
+        Screen.tap(form, Lang.t(form, "confirm_order"));
+        assertEquals(i.getStringExtra("target") + " / " + typed, !matches, confirm.isEnabled());
+        if (matches) awaitOrder(form);
     }
 
     @Test

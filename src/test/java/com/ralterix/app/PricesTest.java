@@ -5,8 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import java.io.FileReader;
-import java.io.Reader;
+import java.io.StringReader;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -47,7 +46,7 @@ public class PricesTest {
     @Test
     public void showsRatesAndGoldFromTheRatesFileWithATimeAndRefreshes() throws Exception {
         Properties p = new Properties();
-        try (Reader r = new FileReader(rates.toFile())) { p.load(r); }
+        p.load(new StringReader(original));
         Activity a = load();
         String text = Screen.text(a);
         for (String code : new String[]{"USD", "EUR", "TRY", "SAR"}) {

@@ -45,7 +45,8 @@ public class MainActivity extends Activity {
         // رأس هوية العلامة
         View sham = Sham.hero(this);
         // الهيرو بارتفاع ثابت 196dp
-        sham.setLayoutParams(new LinearLayout.LayoutParams(-1, Ui.dp(this, 196)));
+        sham.setLayoutParams(new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.MATCH_PARENT, Ui.dp(this, 196)));
         root.addView(sham);
         TextView title = Ui.text(this, "⚡ " + Lang.t(this, "app_name"), 34, Ui.TEXT, true);
         title.setGravity(Gravity.CENTER);
@@ -207,7 +208,8 @@ public class MainActivity extends Activity {
         // the chevron glyph chosen through Lang.isRtl.
         row.setLayoutDirection(Ui.dir(this));
         row.setGravity(Gravity.CENTER_VERTICAL);
-        row.addView(Ui.text(this, name, 20, Ui.TEXT, true), new LinearLayout.LayoutParams(0, -2, 1));
+        row.addView(Ui.text(this, name, 20, Ui.TEXT, true),
+                new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         row.addView(Ui.text(this, Lang.isRtl(this) ? "‹" : "›", 30, Sham.GOLD_LIGHT, true));
         c.addView(row);
         Ui.add(this, c, Ui.text(this, sub, 15, Ui.MUTED, false), 4);

@@ -235,8 +235,8 @@ public final class Sham {
                 float ry = H - 14 * u;
                 float ch = 4.6f * u;
                 c.drawRect(0, ry, W, ry + ch, paint(GREEN, Paint.Style.FILL, 0));
-                c.drawRect(0, ry + ch, W, ry + 2 * ch, paint(0xFFFFFFFF, Paint.Style.FILL, 0));
-                c.drawRect(0, ry + 2 * ch, W, ry + 3 * ch, paint(0xFF000000, Paint.Style.FILL, 0));
+                c.drawRect(0, ry + ch, W, ry + 2 * ch, paint(Color.WHITE, Paint.Style.FILL, 0));
+                c.drawRect(0, ry + 2 * ch, W, ry + 3 * ch, paint(Color.BLACK, Paint.Style.FILL, 0));
                 Paint rs = paint(RED, Paint.Style.FILL, 0);
                 for (int i = -1; i <= 1; i++)
                     c.drawPath(star8(W / 2f + i * 34 * u, ry + 1.5f * ch, 3.4f * u), rs);
@@ -303,7 +303,8 @@ public final class Sham {
                 jasmine(c, W / 2f, cy, 10, 255);
             }
         };
-        v.setLayoutParams(new LinearLayout.LayoutParams(-1, Ui.dp(a, 26)));
+        v.setLayoutParams(new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.MATCH_PARENT, Ui.dp(a, 26)));
         return v;
     }
 
@@ -315,14 +316,15 @@ public final class Sham {
                 // stripe and sit on the middle stripe, 30 pixels apart.
                 float W = getWidth(), H = getHeight(), s = H / 3f;
                 c.drawRect(0, 0, W, s, paint(GREEN, Paint.Style.FILL, 0));
-                c.drawRect(0, s, W, 2 * s, paint(0xFFFFFFFF, Paint.Style.FILL, 0));
-                c.drawRect(0, 2 * s, W, H, paint(0xFF000000, Paint.Style.FILL, 0));
+                c.drawRect(0, s, W, 2 * s, paint(Color.WHITE, Paint.Style.FILL, 0));
+                c.drawRect(0, 2 * s, W, H, paint(Color.BLACK, Paint.Style.FILL, 0));
                 Paint rs = paint(RED, Paint.Style.FILL, 0);
                 for (int i = -1; i <= 1; i++)
                     c.drawPath(star8(W / 2f + i * 30, s * 1.5f, s * 0.42f), rs);
             }
         };
-        v.setLayoutParams(new LinearLayout.LayoutParams(-1, Ui.dp(a, 9)));
+        v.setLayoutParams(new LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.MATCH_PARENT, Ui.dp(a, 9)));
         return v;
     }
 

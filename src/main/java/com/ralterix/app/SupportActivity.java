@@ -27,10 +27,10 @@ public class SupportActivity extends Activity {
         LinearLayout wa = Ui.card(this);
         // The number must have 7 to 15 digits once non-digits are stripped. Otherwise the card
         // shows the "soon" text and gets no click listener.
-        boolean waOk = "".replaceAll("[^0-9]","").matches("[0-9]{7,15}");
+        boolean waOk = Api.WHATSAPP_NUMBER.replaceAll("[^0-9]","").matches("[0-9]{7,15}");
         wa.addView(Ui.text(this, Lang.t(this, waOk ? "support_whatsapp" : "support_whatsapp_soon"), 17, Sham.GOLD_LIGHT, true));
         // The wa.me link is built from the same digit-stripped number checked above.
-        if (waOk) wa.setOnClickListener(v -> { try { startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://wa.me/"+"".replaceAll("[^0-9]","")))); } catch (Exception e) {} });
+        if (waOk) wa.setOnClickListener(v -> { try { startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://wa.me/"+Api.WHATSAPP_NUMBER.replaceAll("[^0-9]","")))); } catch (Exception e) {} });
         Ui.add(this, root, wa, 14);
 
         faq(root, Lang.t(this,"faq1_q"), Lang.t(this,"faq1_a"));

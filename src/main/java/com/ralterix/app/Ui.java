@@ -156,7 +156,7 @@ public final class Ui {
         // Only the mask's shape matters: it clips the ripple to a rectangle with 18dp rounded
         // corners.
         GradientDrawable mask = new GradientDrawable();
-        mask.setColor(0xFFFFFFFF);
+        mask.setColor(Color.WHITE);
         mask.setCornerRadius(dp(a, 18));
         c.setForeground(new RippleDrawable(
                 ColorStateList.valueOf(Color.parseColor("#33FFFFFF")), null, mask));
@@ -189,7 +189,7 @@ public final class Ui {
         b.setText(label);
         b.setTextSize(16);
         b.setTextColor(TEXT);
-        b.setBackground(pressable(a, CARD2, Color.parseColor("#0F2E28"), 14));
+        b.setBackground(pressable(a, CARD2, CARD, 14));
         b.setMinHeight(dp(a, 52));
         b.setPadding(dp(a, 16), dp(a, 12), dp(a, 16), dp(a, 12));
         b.setAllCaps(false);
@@ -341,7 +341,7 @@ public final class Ui {
         // middle.
         TextView t = text(a, Lang.t(a, "demo_banner"), 14, Color.parseColor("#04241B"), true);
         t.setGravity(Gravity.CENTER);
-        t.setBackground(rounded(Color.parseColor("#E8DCC3"), 14, a));
+        t.setBackground(rounded(Sham.STONE, 14, a));
         t.setPadding(dp(a, 14), dp(a, 11), dp(a, 14), dp(a, 11));
         return t;
     }

@@ -37,12 +37,12 @@ public class BalanceActivity extends Activity {
 
         final String[] operators = {"syriatel", "mtn"};
         for (int i = 0; i < operators.length; i++) {
-            // ok serves both as the stored operator key and as the Lang key for the button label.
-            final String ok = operators[i];
-            Button op = Ui.secondary(this,
-                    (ok.equals("syriatel") ? "🔴  " : "🟡  ") + Lang.t(this, ok));
-            op.setOnClickListener(v -> { operatorKey = ok; render(); });
-            Ui.add(this, page, op, 12);
+            // op serves both as the stored operator key and as the Lang key for the button label.
+            final String op = operators[i];
+            Button b = Ui.secondary(this,
+                    (op.equals("syriatel") ? "🔴  " : "🟡  ") + Lang.t(this, op));
+            b.setOnClickListener(v -> { operatorKey = op; render(); });
+            Ui.add(this, page, b, 12);
         }
 
         Ui.add(this, page, Ui.text(this, Lang.t(this, "phone"), 16, Ui.TEXT, true), 20);
@@ -56,10 +56,10 @@ public class BalanceActivity extends Activity {
             // The label shows the credit and the price. For example, 1100 gives 1100 * 10 / 11 =
             // 1000 units priced at 1100. Integer division would truncate, but every listed value
             // divides evenly (110 gives 100, 550 gives 500).
-            Button v = Ui.secondary(this,
+            Button b = Ui.secondary(this,
                     "💵  " + (r * 10 / 11) + " " + Lang.t(this, "balance_units") + " — " + Ui.money(r));
-            v.setOnClickListener(x -> { amount = r; render(); });
-            Ui.add(this, page, v, 10);
+            b.setOnClickListener(v -> { amount = r; render(); });
+            Ui.add(this, page, b, 10);
         }
 
         summary = Ui.text(this, "", 17, Ui.GOLD, true);

@@ -43,11 +43,11 @@ public class MainActivity extends Activity {
         LinearLayout root = Ui.page(this);
 
         // رأس هوية العلامة
-        View sham = Sham.hero(this);
+        View hero = Sham.hero(this);
         // الهيرو بارتفاع ثابت 196dp
-        sham.setLayoutParams(new LinearLayout.LayoutParams(
+        hero.setLayoutParams(new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, Ui.dp(this, 196)));
-        root.addView(sham);
+        root.addView(hero);
         TextView title = Ui.text(this, "⚡ " + Lang.t(this, "app_name"), 34, Ui.TEXT, true);
         title.setGravity(Gravity.CENTER);
         Ui.add(this, root, title, 14);

@@ -42,13 +42,13 @@ public class TopUpActivity extends Activity {
         LinearLayout gameList = new LinearLayout(this); gameList.setOrientation(LinearLayout.VERTICAL);
         Ui.add(this, root, gameList, 18);
         for (int gi = 0; gi < Catalog.GAMES.length; gi++) {
-            final int idx = gi; Catalog.Game g = Catalog.GAMES[gi];
+            Catalog.Game g = Catalog.GAMES[gi];
             LinearLayout row = Ui.card(this);
             ImageView art = new ImageView(this);
             art.setScaleType(ImageView.ScaleType.CENTER_CROP);
             // Covers are looked up by position as "game_<index>". A missing drawable returns 0 and
             // the row shows no image.
-            int rid = getResources().getIdentifier("game_"+idx, "drawable", getPackageName());
+            int rid = getResources().getIdentifier("game_"+gi, "drawable", getPackageName());
             if (rid != 0) art.setImageResource(rid);
             row.addView(art);
             art.getLayoutParams().height = Ui.dp(this, 150);

@@ -249,8 +249,7 @@ public final class Ui {
 
     /** تسمية حقل فوق الحقل. */
     public static TextView formLabel(Activity a, String s) {
-        TextView t = text(a, s, 15, TEXT, true);
-        return t;
+        return text(a, s, 15, TEXT, true);
     }
 
     /** حقل إدخال زجاجي بنص أبيض (مع إطار عند التركيز). */

@@ -32,7 +32,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowLegacyCanvas;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 9 to 11: checkout creates the order on the stand-in, takes the payment reference, saves a receipt. */
+/** Checkout creates the order on the stand-in, takes the payment reference, saves a receipt. */
 @RunWith(RobolectricTestRunner.class)
 public class CheckoutTest {
     private final Context app = RuntimeEnvironment.getApplication();

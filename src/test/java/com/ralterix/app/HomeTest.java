@@ -24,7 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 1 to 4: the home screen, its visitors line, its search and its cards. */
+/** The home screen, its visitors line, its search and its cards. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     @Test

@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 17: prices from the stand-in's rates file, gold computed from them, and the fallback. */
+/** Prices from the stand-in's rates file, gold computed from them, and the fallback. */
 @RunWith(RobolectricTestRunner.class)
 public class PricesTest {
     private final Path rates = Paths.get(System.getProperty("standin.rates"));

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 5 to 8: each purchase screen refuses its bad input, then opens Checkout with the order. */
+/** Each purchase screen refuses its bad input, then opens Checkout with the order. */
 @RunWith(RobolectricTestRunner.class)
 public class PurchaseTest {
     private final Context app = RuntimeEnvironment.getApplication();

@@ -25,7 +25,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowVideoView;
 
-/** Jobs 12 to 16 and 18 to 21: the screens that work on the device alone. */
+/** The screens that work on the device alone. */
 @RunWith(RobolectricTestRunner.class)
 public class ScreensTest {
     private final Context app = RuntimeEnvironment.getApplication();
